@@ -73,7 +73,7 @@ public class LSEDRandomizer {
         for (int x = 0; x < count; x++) {
             if (positionRestriction.compareTo("START") == 0) position = 0;
             else if (positionRestriction.compareTo("ANYWHERE") == 0) randomizePosition(input.length());
-            else if (positionRestriction.compareTo("END") == 0) position = input.length() - 1;
+            else if (positionRestriction.compareTo("END") == 0) position = input.length();
             input = input.substring(0, position) + randomLetter() + input.substring(position, input.length());
         }
         return input;
@@ -105,13 +105,13 @@ public class LSEDRandomizer {
         replace = lsed - position;
 
         // When deletes and replaces would use more characters than the input has, the deletes turn
-        // into inserts and replaces are capped at the input length. The overflow is subtracted
-        // from insert.
+        // into inserts and replaces are capped at the input length. The overflow is added to
+        // insert, so the counts still add up to lsed.
         if (delete + replace > input.length()) {
-            insert = delete;
+            insert = insert + delete;
             delete = 0;
             if (replace > input.length()) {
-                insert = insert + (input.length() - replace);
+                insert = insert + (replace - input.length());
                 replace = input.length();
             }
         }
