@@ -21,6 +21,16 @@ public class Base64UtilTest {
 	}
 
 	@Test
+	public void encodesAndDecodesText() throws Exception {
+		assertEquals("YWJj", Base64Util.encode("abc"));
+		assertEquals("YWI=", Base64Util.encode("ab"));
+		assertEquals("abc", Base64Util.decode("YWJj"));
+		assertEquals("ab", Base64Util.decode("YWI="));
+		assertEquals("\u00e9", Base64Util.decode("w6k="));
+		assertEquals("abc", Base64Util.decode("YW!J j"));
+	}
+
+	@Test
 	public void stargateRequestEncodesKeysColumnsAndValuesOnly() throws Exception {
 		assertEquals(serialized(ENCODED), Base64Util.processStargateRequest(PLAIN));
 	}
