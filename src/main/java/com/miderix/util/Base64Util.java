@@ -1,6 +1,7 @@
 package com.miderix.util;
 
 import java.io.UnsupportedEncodingException;
+import java.nio.charset.StandardCharsets;
 
 import org.apache.commons.codec.binary.Base64;
 import org.w3c.dom.Document;
@@ -14,11 +15,11 @@ public class Base64Util {
 	 * @return encoded string
 	 */
 	public static String encode(String string) {
-		// The input is turned into bytes with the platform default charset. Passing false keeps
+		// The input is turned into bytes as UTF-8, the charset decode reads. Passing false keeps
 		// the output on one line with no breaks every 76 characters. Every 3 input bytes give 4
 		// output characters, padded with '=': "abc" becomes "YWJj" and "ab" becomes "YWI=". A null
 		// string throws NullPointerException.
-		return new String(Base64.encodeBase64(string.getBytes(), false));
+		return new String(Base64.encodeBase64(string.getBytes(StandardCharsets.UTF_8), false));
 	}
 	
 	/**

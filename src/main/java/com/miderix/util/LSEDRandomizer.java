@@ -91,7 +91,7 @@ public class LSEDRandomizer {
     }
 
     public String randomize(String input, int lsed) {
-        if (lsed <= 0) return input;
+        if (input == null || lsed <= 0) return input;
 
         int delete = 0;
         int replace = 0;

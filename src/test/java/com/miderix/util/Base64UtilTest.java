@@ -24,6 +24,7 @@ public class Base64UtilTest {
 	public void encodesAndDecodesText() throws Exception {
 		assertEquals("YWJj", Base64Util.encode("abc"));
 		assertEquals("YWI=", Base64Util.encode("ab"));
+		assertEquals("w6k=", Base64Util.encode("\u00e9"));
 		assertEquals("abc", Base64Util.decode("YWJj"));
 		assertEquals("ab", Base64Util.decode("YWI="));
 		assertEquals("\u00e9", Base64Util.decode("w6k="));
