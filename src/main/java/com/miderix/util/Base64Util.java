@@ -69,8 +69,8 @@ public class Base64Util {
 	 * Cell values, as UTF-8 text. Row and Cell elements need the same attributes as in
 	 * processStargateRequest.
 	 */
-	public static String processStargateResponse(String request) throws Exception {
-		Document doc = XmlUtil.stringToXml(request);
+	public static String processStargateResponse(String response) throws Exception {
+		Document doc = XmlUtil.stringToXml(response);
 		
 		NodeList list = doc.getElementsByTagName("Row");
 		for (int i = 0; i < list.getLength(); i++) {
@@ -197,6 +197,6 @@ public class Base64Util {
 			"</CellSet>";
 		// Throws if any Row lacks a key or any Cell lacks a column; every element in the sample
 		// has both.
-		String zna = processStargateResponse(src);
+		String decoded = processStargateResponse(src);
 		}
 }
