@@ -100,17 +100,17 @@ public class CoordinateUtils {
 			int y = -segmentSize;
 			String quadkey = "";
 			while (zoom-- > 0) {
-				int firstDigit = 0;
+				int digit = 0;
 				if (planar.getY()>=y + segmentSize) {
 					y+=segmentSize;
 				} else {
-					firstDigit+=2;
+					digit+=2;
 				}
 				if (planar.getX()>=x + segmentSize) {
 					x+=segmentSize;
-					firstDigit+=1;
+					digit+=1;
 				}
-				quadkey+=String.valueOf(firstDigit);
+				quadkey+=String.valueOf(digit);
 				segmentSize>>=1;
 			}
 			return quadkey;
@@ -178,18 +178,15 @@ public class CoordinateUtils {
 		double tileNumber = 1 << (level - 1);
 		
 		// Example: lon 90 at level 2 has tileNumber 2, giving x = 90 / 180 * 2 = 1.
-		Point planar = new Point(clip(latLon.getX(), 180, -180) / 180 * tileNumber,
+		return new Point(clip(latLon.getX(), 180, -180) / 180 * tileNumber,
 		                    clip(expandLatitude(clip(latLon.getY(), LAT_CAP, -LAT_CAP)), 180, -180) / 180 * tileNumber);
-		return planar;
 	}
 	
 	private static Point planarToLatLon(Point planar, int level) {
 		//inverse of latLonToPlanar
-		double lon = 0;
-		double lat = 0;
 		double tileNumber = 1 << (level - 1);
-		lat = contractLatitude(planar.getY() * 180 / tileNumber);
-		lon = planar.getX() * 180 / tileNumber;
+		double lat = contractLatitude(planar.getY() * 180 / tileNumber);
+		double lon = planar.getX() * 180 / tileNumber;
 		
 		// Rounds to 5 decimals: 45.5503284 becomes 45.55033.
 		return new Point(Math.rint(lon*100000.0)/100000.0, Math.rint(lat*100000.0)/100000.0);
