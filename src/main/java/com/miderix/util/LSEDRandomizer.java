@@ -62,7 +62,7 @@ public class LSEDRandomizer {
                     randomizePosition(input.length());
                 } while (changes.contains(position));
             else if (positionRestriction.compareTo("END") == 0) position = input.length() - x - 1;
-            changes.add(Integer.valueOf(position));
+            changes.add(position);
             input = input.substring(0, position) + randomLetter() + input.substring(position + 1, input.length());
         }
         return input;

@@ -56,8 +56,8 @@ public class MapReferenceResult {
         return LROID;
     }
     public void setVersions(String oldVersion, String newVersion) {
-        versions[0] = oldVersion;
-        versions[1] = newVersion;
+        versions[OLD_VERSION] = oldVersion;
+        versions[NEW_VERSION] = newVersion;
     }
 
     public String[] getVersions() {
